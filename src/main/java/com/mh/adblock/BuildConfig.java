@@ -1,0 +1,15 @@
+package com.mh.adblock;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+
+  public static final String APPLICATION_ID = "com.mh.adblock";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String FLAVOR = "zhoulu";
+
+  public static final int VERSION_CODE = 1;
+
+  public static final String VERSION_NAME = "1.0";
+}

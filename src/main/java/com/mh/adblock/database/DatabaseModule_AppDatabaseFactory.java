@@ -1,0 +1,39 @@
+package com.mh.adblock.database;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies AppDatabase from DatabaseModule.appDatabase. Each get call fetches a Context and calls
+ * the module again, so any single-instance guarantee must come from the module or its scope.
+ */
+public final class DatabaseModule_AppDatabaseFactory implements Factory<AppDatabase> {
+  private final DatabaseModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public DatabaseModule_AppDatabaseFactory(DatabaseModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AppDatabase get() {
+    return appDatabase(module, contextProvider.get());
+  }
+
+  public static DatabaseModule_AppDatabaseFactory create(DatabaseModule module,
+      Provider<Context> contextProvider) {
+    return new DatabaseModule_AppDatabaseFactory(module, contextProvider);
+  }
+
+  public static AppDatabase appDatabase(DatabaseModule instance, Context context) {
+    // If the module returns null, this throws NullPointerException.
+    return Preconditions.checkNotNull(instance.appDatabase(context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,54 @@
+package com.mh.adblock.ui.viewmodel;
+
+import android.content.Context;
+
+import com.api.common.network.CommonNetwork;
+import com.mh.adblock.database.DatabaseRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for LoginViewModel_AssistedFactory. It hands the providers on unresolved, so
+ * nothing is looked up until create runs.
+ */
+public final class LoginViewModel_AssistedFactory_Factory implements Factory<LoginViewModel_AssistedFactory> {
+  private final Provider<DatabaseRepository> databaseRepositoryProvider;
+
+  private final Provider<CommonNetwork> commonNetworkProvider;
+
+  private final Provider<Context> contextProvider;
+
+  public LoginViewModel_AssistedFactory_Factory(
+      Provider<DatabaseRepository> databaseRepositoryProvider,
+      Provider<CommonNetwork> commonNetworkProvider, Provider<Context> contextProvider) {
+    this.databaseRepositoryProvider = databaseRepositoryProvider;
+    this.commonNetworkProvider = commonNetworkProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  /**
+   * Returns a new assisted factory on every call; nothing is cached here.
+   */
+  @Override
+  public LoginViewModel_AssistedFactory get() {
+    return newInstance(databaseRepositoryProvider, commonNetworkProvider, contextProvider);
+  }
+
+  public static LoginViewModel_AssistedFactory_Factory create(
+      Provider<DatabaseRepository> databaseRepositoryProvider,
+      Provider<CommonNetwork> commonNetworkProvider, Provider<Context> contextProvider) {
+    return new LoginViewModel_AssistedFactory_Factory(databaseRepositoryProvider, commonNetworkProvider, contextProvider);
+  }
+
+  /**
+   * Static path that get also uses; it takes the same three providers in the same order as the
+   * constructor.
+   */
+  public static LoginViewModel_AssistedFactory newInstance(
+      Provider<DatabaseRepository> databaseRepository, Provider<CommonNetwork> commonNetwork,
+      Provider<Context> context) {
+    return new LoginViewModel_AssistedFactory(databaseRepository, commonNetwork, context);
+  }
+}

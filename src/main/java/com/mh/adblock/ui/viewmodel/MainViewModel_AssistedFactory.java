@@ -1,0 +1,41 @@
+package com.mh.adblock.ui.viewmodel;
+
+import android.content.Context;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+
+import com.api.common.network.CommonNetwork;
+import com.mh.adblock.database.DatabaseRepository;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+/**
+ * Builds MainViewModel from the SavedStateHandle passed to create; the other dependencies stay as
+ * providers until then.
+ */
+public final class MainViewModel_AssistedFactory implements ViewModelAssistedFactory<MainViewModel> {
+  private final Provider<DatabaseRepository> databaseRepository;
+
+  private final Provider<CommonNetwork> commonNetwork;
+
+  private final Provider<Context> context;
+
+  @Inject
+  MainViewModel_AssistedFactory(Provider<DatabaseRepository> databaseRepository,
+      Provider<CommonNetwork> commonNetwork, Provider<Context> context) {
+    this.databaseRepository = databaseRepository;
+    this.commonNetwork = commonNetwork;
+    this.context = context;
+  }
+
+  /**
+   * Each call fetches from the providers afresh, so their bindings decide whether instances are
+   * shared.
+   */
+  @Override
+  public MainViewModel create(SavedStateHandle arg0) {
+    return new MainViewModel(databaseRepository.get(), commonNetwork.get(), context.get(), arg0);
+  }
+}
