@@ -8,7 +8,7 @@ import androidx.hilt.work.HiltWorkerFactory
 import androidx.multidex.MultiDex
 import androidx.work.Configuration
 
-import com.api.common.categories.getAppName
+import com.api.common.categories.appName
 import com.api.common.init.CommonInit
 import com.github.valrelia.netbare.NetBare
 import com.github.valrelia.netbare.ssl.JKS
@@ -21,7 +21,7 @@ import javax.inject.Inject
 import org.lsposed.hiddenapibypass.HiddenApiBypass
 
 @HiltAndroidApp
-class App : Application(), Configuration.Provider {
+class App : Hilt_App(), Configuration.Provider {
 
     companion object {
         private lateinit var sInstance: App
@@ -33,7 +33,7 @@ class App : Application(), Configuration.Provider {
          * Recomputed on every access from the current app name.
          */
         val JSK_ALIAS: String
-            get() = getAppName(getInstance()) + " HTTPS证书"
+            get() = getInstance().appName + " HTTPS证书"
     }
 
     private lateinit var mJKS: JKS

@@ -39,6 +39,7 @@ class CommonNetworkImpl(
         this.agencyChannel = agencyChannel
         this.appMarket = appMarket
         this.softName = softName
+        com.api.common.net.CommonInterceptor.init(agencyChannel, appMarket, softName)
     }
 
     override fun login(userName: String, password: String): DataResult<LoginVO> {

@@ -60,7 +60,7 @@ class CommonNetworkModule {
         // CommonCallAdapterFactory lets service methods return bodies directly, and Gson converts
         // JSON request and response bodies.
         return Retrofit.Builder().client(client)
-            .baseUrl("https://api.service.example")
+            .baseUrl(System.getProperty("adblock.server.url", "https://api.service.example"))
             .addCallAdapterFactory(CommonCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -44,7 +44,7 @@ class ThirdLoginImpl(
         cache.set(key_last_login, ThirdApp.NoLogin())
     }
 
-    override fun isSupport(thirdApp: ThirdApp): Boolean = when (thirdApp) {
+    override fun isSupport(thirdApp: ThirdApp): Boolean { return when (thirdApp) {
         is ThirdApp.WeixinApp -> {
         val appId = cache.get(key_weixin_appid) as String?
         if (appId == "") return false
@@ -55,17 +55,17 @@ class ThirdLoginImpl(
     }
     is ThirdApp.AlipayApp -> true
     else -> false
-}
+}}
 
 
     override fun lastThirdApp()= cache.get(key_last_login) as ThirdApp? ?: ThirdApp.NoLogin()
 
     override fun needOpen(thirdApp: ThirdApp): Boolean = when(thirdApp){
         is ThirdApp.WeixinApp ->{
-            cache.get(key_weixin_openid) == null
+            cache.get<String>(key_weixin_openid) == null
         }
         is ThirdApp.AlipayApp -> {
-            cache.get(key_alipay_openid) == null
+            cache.get<String>(key_alipay_openid) == null
         }
         else ->{
             true

@@ -37,7 +37,7 @@ object IdUtils {
                 val WIDEVINE_UUID = UUID(-0x121074568629b532L, -0x5c37d8232ae2de13L)
                 val wideVineId = MediaDrm(WIDEVINE_UUID).getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
                 uniqueId = Base64.getEncoder().encodeToString(wideVineId) ?: ""
-                uniqueId = md5(uniqueId)
+                uniqueId = uniqueId.md5()
             } catch (e: java.lang.Exception) {
                 // This runs only when the DRM lookup throws.
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -49,14 +49,14 @@ object IdUtils {
                     // Build-based fallback runs.
                     if (!TextUtils.isEmpty(androidId) && "9774d56d682e549c" != androidId) {
                         uniqueId = "androidid_$androidId"
-                        uniqueId = md5(uniqueId)
+                        uniqueId = uniqueId.md5()
                     }
                 }
             }
             // Reached only when neither the DRM id nor the Android ID produced a value.
             if (uniqueId == "") {
                 uniqueId = getUniqueId2()
-                uniqueId = md5(uniqueId)
+                uniqueId = uniqueId.md5()
             }
         }
         return uniqueId

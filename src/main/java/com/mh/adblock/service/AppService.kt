@@ -10,7 +10,7 @@ import android.os.Build
 
 import androidx.core.app.NotificationCompat
 
-import com.api.common.categories.getAppName
+import com.api.common.categories.appName
 import com.github.valrelia.netbare.NetBareService
 import com.mh.adblock.MainActivity
 import com.mh.adblock.R
@@ -53,8 +53,8 @@ class AppService : NetBareService() {
         val pi = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         return NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.drawable.netbare_notification)
-                .setContentTitle(getAppName(this))
-                .setContentText(getAppName(this))
+                .setContentTitle(appName)
+                .setContentText(appName)
                 .setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
                 .setOngoing(true)
                 .setContentIntent(pi)

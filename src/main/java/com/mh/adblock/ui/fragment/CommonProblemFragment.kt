@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * @nickname:常见问题fragment
  */
 @AndroidEntryPoint
-class CommonProblemFragment : Fragment<FragmentCommonProblemBinding>() {
+class CommonProblemFragment : Hilt_CommonProblemFragment() {
     /**
      * Required override; this screen wires up no views and loads no data.
      */

@@ -21,7 +21,7 @@ import javax.inject.Inject
  * @nickname: 规则Fragment
  */
 @AndroidEntryPoint
-class FilterFragment : Fragment<FragmentFilterBinding>() {
+class FilterFragment : Hilt_FilterFragment() {
     @Inject
     lateinit var block: Block
 

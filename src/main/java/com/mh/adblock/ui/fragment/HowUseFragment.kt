@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * @nickname:使用方法fragment
  */
 @AndroidEntryPoint
-class HowUseFragment : Fragment<FragmentHowUseBinding>() {
+class HowUseFragment : Hilt_HowUseFragment() {
     /**
      * Required override; this screen wires up no views.
      */

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SubscriptFragment : BaseVBFragment<FragmentSubscriptBinding>() {
+class SubscriptFragment : Hilt_SubscriptFragment() {
 
 
     @Inject

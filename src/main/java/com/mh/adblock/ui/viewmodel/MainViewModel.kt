@@ -38,7 +38,7 @@ class MainViewModel @ViewModelInject constructor(
 
 
     fun filterCount() {
-        getLiveData("interceptAmout").postValue(Constants.interceptAmout.get().toString())
-        getLiveData("filterSettingAmout").postValue(Constants.filterSettingAmout.get().toString())
+        getLiveData<String>("interceptAmout").postValue(Constants.interceptAmout.get().toString())
+        getLiveData<String>("filterSettingAmout").postValue(Constants.filterSettingAmout.get().toString())
     }
 }

@@ -48,14 +48,14 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
             account = userPassword.userName
             password = userPassword.password
             if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
-                LoginActivity.startActivity(getActivity())
+                LoginActivity.startActivity(activity)
                 finish()
             } else {
-                MainActivity.startActivity(getActivity())
+                MainActivity.startActivity(activity)
                 finish()
             }
         } else {
-            LoginActivity.startActivity(getActivity())
+            LoginActivity.startActivity(activity)
             finish()
         }
     }
@@ -70,9 +70,9 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
 
     private fun showFristEnterDialog(){
         val inflate =
-            LayoutInflater.from(getActivity()).inflate(R.layout.dialog_frist_enter, null)
+            LayoutInflater.from(activity).inflate(R.layout.dialog_frist_enter, null)
         val content: String = resources.getString(R.string.dialog_frist_enter)
-        val builder = AlertDialog.Builder(getActivity())
+        val builder = AlertDialog.Builder(activity)
         builder.setView(inflate)
         val dialog = builder.create()
         // Neither back nor outside taps close it; the only exits are the two buttons.
@@ -99,13 +99,13 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
             override fun onClick(widget: View) {
                 //用户协议
                 WebActivity.startActivity(
-                    getActivity(), "用户协议",
+                    activity, "用户协议",
                     "file:///android_asset/disclaimer.html"
                 )
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = ContextCompat.getColor(getActivity(), R.color.color_red_700)
+                ds.color = ContextCompat.getColor(activity, R.color.color_red_700)
                 ds.isUnderlineText = true //有下划线
             }
         }
@@ -116,13 +116,13 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
             override fun onClick(widget: View) {
                 //隐私协议
                 WebActivity.startActivity(
-                    getActivity(), "隐私政策",
+                    activity, "隐私政策",
                     "file:///android_asset/disclaimer.html"
                 )
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = ContextCompat.getColor(getActivity(), R.color.color_red_700)
+                ds.color = ContextCompat.getColor(activity, R.color.color_red_700)
                 ds.isUnderlineText = true //有下划线
             }
         }

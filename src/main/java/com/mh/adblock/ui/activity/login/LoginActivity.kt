@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
 
 @AndroidEntryPoint
-class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>() {
+class LoginActivity : Hilt_LoginActivity() {
 
     val loginViewModel: LoginViewModel by viewModels()
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
 
 @AndroidEntryPoint
-class RegisterActivity : BaseViewBindingActivity<ActivityRegisterBinding>() {
+class RegisterActivity : Hilt_RegisterActivity() {
 
     val loginViewModel: LoginViewModel by viewModels()
 
@@ -93,7 +93,7 @@ class RegisterActivity : BaseViewBindingActivity<ActivityRegisterBinding>() {
             } else if (!isPhone(phone)) {
                 toast("请输入正确的手机号码")
             } else {
-                val registerApiResponse = loginViewModel.register(phone, password)
+                val registerApiResponse = loginViewModel.register(phone, password)!!
                 // On success the screen only closes, with no login or navigation here. finish()
                 // returns to whichever screen started this one.
                 if(registerApiResponse.success()){

@@ -10,7 +10,7 @@ import com.mh.adblock.ui.adapter.FilterPageAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AddFilterActivity : BaseActivity<ActivityAddFilterBinding>() {
+class AddFilterActivity : Hilt_AddFilterActivity() {
     var type = 0
     companion object {
         fun startActivity(context: Context, type:Int) {

@@ -19,7 +19,7 @@ import com.mh.adblock.databinding.ActivityGetPermissionBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GetPermissionActivity : BaseActivity<ActivityGetPermissionBinding>() {
+class GetPermissionActivity : Hilt_GetPermissionActivity() {
     companion object {
         /**
          * This request code is matched in onActivityResult to refresh the status once VPN consent

@@ -18,7 +18,7 @@ import com.mikepenz.iconics.utils.sizeDp
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MineActivity: BaseViewActivity<ActivityMineBinding>() {
+class MineActivity: Hilt_MineActivity() {
 
     companion object {
         fun startActivity(context: Context) {

@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
-class PayActivity : BaseBindingActivity<ActivityPayBinding>() {
+class PayActivity : Hilt_PayActivity() {
     private var viewBinding: ActivityPayBinding? = null
     var list: ArrayList<CheckableBean<ProductVO>>? = null
     private var adapter: PayAdapter? = null
@@ -62,7 +62,7 @@ class PayActivity : BaseBindingActivity<ActivityPayBinding>() {
         viewBinding = binding
         list = ArrayList()
         adapter = PayAdapter(list!!, this)
-        val manager = LinearLayoutManager(getActivity())
+        val manager = LinearLayoutManager(activity)
         viewBinding!!.recyclerview.setAdapter(adapter)
         viewBinding!!.recyclerview.setLayoutManager(manager)
         // selectPosition mirrors the adapter highlight and is used as the list index when an order
@@ -96,7 +96,7 @@ class PayActivity : BaseBindingActivity<ActivityPayBinding>() {
         launch {
             val result = payViewModel.productList()
             if (result is DataResult.Success) {
-                val datas: MutableList<ProductVO> = result.data
+                val datas: List<ProductVO> = result.data
                 val tlist: MutableList<CheckableBean<ProductVO>> = ArrayList()
                 for (vo in datas) {
                     tlist.add(CheckableBean(vo, false))

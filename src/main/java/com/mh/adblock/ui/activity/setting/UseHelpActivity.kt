@@ -9,7 +9,7 @@ import com.mh.adblock.ui.adapter.TopicPageAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UseHelpActivity: BaseViewActivity<ActivityUseHelpBinding>() {
+class UseHelpActivity: Hilt_UseHelpActivity() {
 
     companion object {
         // 简洁启动Activity
@@ -21,7 +21,7 @@ class UseHelpActivity: BaseViewActivity<ActivityUseHelpBinding>() {
 
     override fun initView(binding: ActivityUseHelpBinding, savedInstanceState: Bundle?) {
         title = "新手教程"
-        showBack(this)
+        showBack()
 
         // The page count of 2 must match the two tab titles set below.
         val adapter = TopicPageAdapter(supportFragmentManager, 2)

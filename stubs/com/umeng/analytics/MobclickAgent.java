@@ -1,0 +1,18 @@
+// Stand-in for UMeng analytics MobclickAgent (analytics service, not served): page and session events are dropped.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+
+    public static void onPageStart(String viewName) {
+    }
+
+    public static void onPageEnd(String viewName) {
+    }
+}
