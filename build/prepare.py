@@ -21,7 +21,7 @@ def unpack_aars(kind, classes_dir):
     for aar in sorted(glob.glob(os.path.join(T, 'aar', kind, '*.aar'))):
         name = os.path.basename(aar)[:-4]
         out = os.path.join(T, 'aar-x', name)
-        stamp = os.path.join(out, '.done')
+        stamp = os.path.join(classes_dir, 'META-INF', name + '.unpacked')  # gone with the classes
         if not os.path.exists(stamp):
             shutil.rmtree(out, ignore_errors=True)
             with zipfile.ZipFile(aar) as z:
