@@ -6,7 +6,10 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.api.common.DataResult
+import com.api.common.dialog.ProgressDialog
+import com.api.common.dialog.ProgressDialogImpl
 import com.api.common.constants.PayTypeEnum
 import com.api.common.net.BaseDto
 import com.api.common.net.common.dto.ConfirmOrderDto
@@ -205,6 +208,14 @@ class BlockingTest {
         return launch(nextStarted(AddFilterActivity::class.java))
     }
 
+    /** Taps [view] and waits, as a user does, until the progress dialog that its work shows has closed. */
+    private fun tapAndWait(view: View, progress: ProgressDialog) {
+        var closed = false
+        (progress as ProgressDialogImpl).dialog.onDismiss { closed = true }
+        view.performClick()
+        idleUntil("progress dialog closed") { closed }
+    }
+
     private fun rowCheck(list: RecyclerView, position: Int): CompoundButton {
         list.scrollToPosition(position)
         idleUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
@@ -220,8 +231,8 @@ class BlockingTest {
         val list = fragment.binding.recyclerview
         idleUntil("rules listed") { list.adapter?.itemCount == app.resources.getStringArray(R.array.filter_names).size }
         rowCheck(list, 0).performClick()
-        fragment.binding.btnSave.performClick()
-        idleUntil("rules saved") { offMain { main.databaseRepository.findAllFilter().data() }.count { it.enable } == 1 }
+        tapAndWait(fragment.binding.btnSave, fragment.progressDialog!!)
+        assertEquals(1, offMain { main.databaseRepository.findAllFilter().data() }.count { it.enable })
         assertTrue(main.block.isBlock("http://doubleclick.net/ad.js"))
         assertEquals(1, Constants.filterSettingAmout.get())
     }
@@ -240,15 +251,15 @@ class BlockingTest {
         val list = fragment.binding.recyclerview
         idleUntil("subscriptions listed") { list.adapter?.itemCount == 4 }
         val local = rowCheck(list, 3)
-        local.performClick()
-        idleUntil("subscription saved") { offMain { main.databaseRepository.findSubscript("$origin/list.txt").data() }.enable }
+        tapAndWait(local, fragment.progressDialog)
+        assertTrue(offMain { main.databaseRepository.findSubscript("$origin/list.txt").data() }.enable)
         assertFalse(main.block.isBlock("http://tracker.test/pixel.gif"))
 
-        fragment.binding.btnRefresh.performClick()
-        idleUntil("list fetched") { main.block.isBlock("http://tracker.test/pixel.gif") }
+        tapAndWait(fragment.binding.btnRefresh, fragment.progressDialog)
+        assertTrue(main.block.isBlock("http://tracker.test/pixel.gif"))
 
-        local.performClick()
-        idleUntil("subscription disabled") { !main.block.isBlock("http://tracker.test/pixel.gif") }
+        tapAndWait(local, fragment.progressDialog)
+        assertFalse(main.block.isBlock("http://tracker.test/pixel.gif"))
         assertFalse(offMain { main.databaseRepository.findSubscript("$origin/list.txt").data() }.enable)
     }
 

@@ -35,7 +35,6 @@ class FilterFragment : Hilt_FilterFragment() {
         launch {
             binding.recyclerview.adapter = adapter
             binding.recyclerview.layoutManager = LinearLayoutManager(context)
-            loadDBFilter()
             adapter.setOnItemCheckLitener(object : FilterAdapter.OnItemCheckkLitener {
                 override fun onCheckClick(position: Int, check: Boolean) {
                     // Only changes the in-memory list that backs the adapter. Nothing reaches the
@@ -43,6 +42,7 @@ class FilterFragment : Hilt_FilterFragment() {
                     list[position].enable = check
                 }
             })
+            loadDBFilter()
         }
         binding.btnSave.setOnClickListener {
             launch {
@@ -75,22 +75,20 @@ class FilterFragment : Hilt_FilterFragment() {
     }
 
     suspend fun loadDBFilter() {
-        await {
-            //加载所有规则
-            when (val result = databaseRepository.findAllFilter()) {
-                is DataResult.Success -> {
-                    //判定集合不为空
-                    if (result.data.isNotEmpty()) {
-                        // Runs only when the query returned rows, so an empty result leaves the
-                        // previous list and adapter contents untouched.
-                        list.clear()
-                        list.addAll(result.data)
-                        //装载规则
-                        adapter?.setList(list)
-                    }
+        //加载所有规则 (only the query runs off the main thread; the list is set on it)
+        when (val result = await { databaseRepository.findAllFilter() }) {
+            is DataResult.Success -> {
+                //判定集合不为空
+                if (result.data.isNotEmpty()) {
+                    // Runs only when the query returned rows, so an empty result leaves the
+                    // previous list and adapter contents untouched.
+                    list.clear()
+                    list.addAll(result.data)
+                    //装载规则
+                    adapter?.setList(list)
                 }
-                is DataResult.Error -> ToastUtils.showToast("还没有数据")
             }
+            is DataResult.Error -> ToastUtils.showToast("还没有数据")
         }
     }
 }

@@ -40,8 +40,6 @@ class SubscriptFragment : Hilt_SubscriptFragment() {
         launch {
             binding.recyclerview.adapter = adapter
             binding.recyclerview.layoutManager = LinearLayoutManager(context)
-            loadDBFilter()
-
             adapter?.setOnItemCheckLitener(object : SubscriptAdapter.OnItemCheckkLitener {
                 override fun onCheckClick(position: Int, check: Boolean) {
                     launch {
@@ -56,6 +54,7 @@ class SubscriptFragment : Hilt_SubscriptFragment() {
                     }
                 }
             })
+            loadDBFilter()
         }
 
         binding.btnRefresh.setOnClickListener {
@@ -101,8 +100,9 @@ class SubscriptFragment : Hilt_SubscriptFragment() {
     /**
      * 从数据库加载订阅列表
      */
-    private suspend fun loadDBFilter() = await {
-        val result = databaseRepository.findAllSubscript()
+    private suspend fun loadDBFilter() {
+        // Only the query runs off the main thread; the list is set on it.
+        val result = await { databaseRepository.findAllSubscript() }
         if (result is DataResult.Success) {
             // An empty result keeps the current list and adapter contents unchanged.
             if (!result.data.isEmpty()) {
