@@ -13,14 +13,18 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -29,6 +33,7 @@ public class StubServer {
     /** An order; payStatus is "PENDING" until test code sets "PAID" (paidTime 0 = first seen paid). */
     public static class Order {
         public final String orderNo, userName, sku;
+        public String paymentData;
         public volatile String payStatus = "PENDING";
         public volatile long paidTime;
 
@@ -51,6 +56,7 @@ public class StubServer {
     }
 
     private static final String P = "/webplatform/api";
+    private static final String WX_APP_ID = "wx0stub0app0id";
     private static final Gson GSON = new Gson();
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
     private final Map<String, User> users = new HashMap<>();
@@ -156,11 +162,12 @@ public class StubServer {
                 JsonObject product = products.get(sku);
                 if (product == null) return reply(400, "商品不存在", null);
                 Order order = new Order("AD" + System.currentTimeMillis() + sequence.incrementAndGet(), caller.userName, sku);
+                order.paymentData = "WXPAY_APP".equals(text(body, "paymentMethod")) ? wxPaymentData(order).toString()
+                        : "orderNo=" + order.orderNo + "&sku=" + sku + "&amount=" + product.get("price").getAsBigDecimal().toPlainString();
                 orders.put(order.orderNo, order);
                 JsonObject vo = new JsonObject();
                 vo.addProperty("orderNo", order.orderNo);
-                vo.addProperty("paymentData", "orderNo=" + order.orderNo + "&sku=" + sku
-                        + "&amount=" + product.get("price").getAsBigDecimal().toPlainString());
+                vo.addProperty("paymentData", order.paymentData);
                 return reply(200, "ok", vo);
             }
             case P + "/order/order_status": {
@@ -190,11 +197,34 @@ public class StubServer {
         return reply(200, "登录成功", vo);
     }
 
+    /** WeChat's APP pay parameters for an order: its prepay id, signed with MD5 over the sorted pairs and a key. */
+    private static JsonObject wxPaymentData(Order order) {
+        Map<String, String> p = new TreeMap<>();
+        p.put("appid", WX_APP_ID);
+        p.put("partnerid", "1900000001");
+        p.put("prepayid", "wx" + order.orderNo);
+        p.put("package", "Sign=WXPay");
+        p.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        StringBuilder signed = new StringBuilder();
+        for (Map.Entry<String, String> e : p.entrySet()) signed.append(e.getKey()).append('=').append(e.getValue()).append('&');
+        signed.append("key=stub-merchant-key");
+        try {
+            byte[] md5 = MessageDigest.getInstance("MD5").digest(signed.toString().getBytes(StandardCharsets.UTF_8));
+            p.put("sign", String.format("%032X", new BigInteger(1, md5)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        JsonObject data = new JsonObject();
+        p.forEach(data::addProperty);
+        return data;
+    }
+
     private static JsonObject configs() {
         JsonObject c = new JsonObject();
         c.addProperty("ischarge", "true");
         c.addProperty("disableAlipay", "false");
-        c.addProperty("wxappId", "");
+        c.addProperty("wxappId", WX_APP_ID);
         return c;
     }
 

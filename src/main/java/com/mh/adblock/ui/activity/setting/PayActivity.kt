@@ -28,10 +28,13 @@ import com.mh.adblock.bean.PayResult
 import com.mh.adblock.databinding.ActivityPayBinding
 import com.mh.adblock.ui.adapter.PayAdapter
 import com.mh.adblock.ui.viewmodel.PayViewModel
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.delay
+import org.json.JSONObject
 
 @AndroidEntryPoint
 class PayActivity : Hilt_PayActivity() {
@@ -143,18 +146,63 @@ class PayActivity : Hilt_PayActivity() {
         }
     }
 
-    private fun wxPay() {
-
+    //微信下单
+    private suspend fun wxPay() {
+        val order = placeOrder() ?: return
+        // 订单支付: paymentData carries WeChat's pay parameters, signed by the server; the app id is
+        // the one the configs name. WeChat reports back to the server, so the order status decides.
+        val appId = CacheUtils.getLoginData().getConfig("wxappId", "")
+        val data = JSONObject(order.paymentData)
+        val request = PayReq()
+        request.appId = appId
+        request.partnerId = data.optString("partnerid")
+        request.prepayId = data.optString("prepayid")
+        request.packageValue = data.optString("package")
+        request.nonceStr = data.optString("noncestr")
+        request.timeStamp = data.optString("timestamp")
+        request.sign = data.optString("sign")
+        val wxApi = WXAPIFactory.createWXAPI(this, appId)
+        wxApi.registerApp(appId)
+        wxApi.sendReq(request)
+        getOrderStatus(order.orderNo)
     }
 
     //支付宝下单
     suspend fun aliAppPay() {
+        // 获取订单
+        val order = placeOrder() ?: return
+        // 订单支付
+        await {
+            // payV2 blocks until the Alipay flow returns. It takes the server-signed
+            // paymentData from the confirmed order.
+            val alipay = PayTask(this@PayActivity)
+            val payMap: MutableMap<String, String> =
+                alipay.payV2(order.paymentData, true)
+            val payResult = PayResult(payMap)
+            // Only the four listed failure codes stop here. Any other status is treated as
+            // possibly paid, and the server order status decides the outcome.
+            when (payResult.resultStatus) {
+                ALI_TYPE_FAILURE -> toast("订单支付失败")
+                ALI_TYPE_REPEAT -> toast("重复请求")
+                ALI_TYPE_CANCEL -> toast("用户取消")
+                ALI_TYPE_Network_Error -> toast("网络错误")
+                ALI_TYPE_OTHER -> toast("其它支付错误")
+                else -> getOrderStatus(order.orderNo)
+            }
+        }
+    }
+
+    /**
+     * Checks the chosen product and the contact phone, then has the server make the order with the
+     * chosen pay type; null, after a toast, when a check or the server refuses.
+     */
+    private suspend fun placeOrder(): ConfirmOrderVO? {
 
         // Reached only when list is non-empty, checked by the pay button.
         val beanCheckableBean = list!![selectPosition]
         if (beanCheckableBean == null) {
             toast("请选择商品")
-            return
+            return null
         }
         val sku = beanCheckableBean.data.sku
 
@@ -162,7 +210,7 @@ class PayActivity : Hilt_PayActivity() {
         val phone = viewBinding!!.etContactPhone.text.toString().trim()
         if (TextUtils.isEmpty(phone)) {
             toast("请填写手机号")
-            return
+            return null
         }
         // The remark reports which payment apps are installed, and no coupon balance is applied.
         val dto = ConfirmOrderDto(
@@ -173,32 +221,11 @@ class PayActivity : Hilt_PayActivity() {
             couponBalance = BigDecimal.ZERO
         )
 
-        // 获取订单
-        when (val result = payViewModel.confirmOrder(dto)) {
-            is DataResult.Success -> {
-                // 订单支付
-                await {
-                    // payV2 blocks until the Alipay flow returns. It takes the server-signed
-                    // paymentData from the confirmed order.
-                    val alipay = PayTask(this@PayActivity)
-                    val payMap: MutableMap<String, String> =
-                        alipay.payV2(result.data.paymentData, true)
-                    val payResult = PayResult(payMap)
-                    // Only the four listed failure codes stop here. Any other status is treated as
-                    // possibly paid, and the server order status decides the outcome.
-                    when (payResult.resultStatus) {
-                        ALI_TYPE_FAILURE -> toast("订单支付失败")
-                        ALI_TYPE_REPEAT -> toast("重复请求")
-                        ALI_TYPE_CANCEL -> toast("用户取消")
-                        ALI_TYPE_Network_Error -> toast("网络错误")
-                        ALI_TYPE_OTHER -> toast("其它支付错误")
-                        else -> getOrderStatus(result.data.orderNo)
-                    }
-                }
-            }
-
+        return when (val result = payViewModel.confirmOrder(dto)) {
+            is DataResult.Success -> result.data
             is DataResult.Error -> {
                 toast(result.msg)
+                null
             }
         }
     }
