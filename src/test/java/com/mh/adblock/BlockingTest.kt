@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.api.common.DataResult
+import com.api.common.constants.PayTypeEnum
 import com.api.common.dialog.ProgressDialog
 import com.api.common.dialog.ProgressDialogImpl
-import com.api.common.constants.PayTypeEnum
 import com.api.common.net.BaseDto
 import com.api.common.net.common.dto.ConfirmOrderDto
 import com.api.common.util.CacheUtils

@@ -17,11 +17,11 @@ import com.mh.adblock.ui.activity.login.LoginActivity
 import com.mh.adblock.ui.activity.setting.PayActivity
 import java.util.function.Function
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
