@@ -1,5 +1,6 @@
 package com.api.common
 
+import android.app.Activity
 import com.api.common.cache.CommonCacheImpl
 import com.api.common.constants.FeatureEnum
 import com.api.common.net.common.dto.OrderStatusDto
@@ -7,6 +8,8 @@ import com.api.common.net.common.dto.ProductListDto
 import com.api.common.net.common.vo.LoginVO
 import com.api.common.net.common.vo.UserFeatureVO
 import com.api.common.network.CommonNetworkModule
+import com.api.common.thirdlogin.ThirdApp
+import com.api.common.thirdlogin.ThirdLoginModule
 import com.api.common.util.CacheUtils
 import com.api.common.util.GenericSuperclassUtil
 import com.mh.adblock.MainActivity
@@ -14,12 +17,17 @@ import com.mh.adblock.databinding.ActivityMainBinding
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.ServerSocket
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import server.AppTestRunner
 
@@ -89,6 +97,23 @@ class CommonRulesTest {
             System.setProperty("adblock.server.url", saved)
             http.stop(0)
         }
+    }
+
+    /** A token reply with WeChat's error body, as for a used code, is a failure and keeps the user logged out. */
+    @Test
+    fun weixinTokenErrorIsNoLogin() {
+        val app = RuntimeEnvironment.getApplication()
+        val cache = CommonCacheImpl(app)
+        mapOf("weixinAppId" to "wx1", "weixinSecret" to "s", "com.api.commmon.weixin.code" to "used").forEach { (k, v) -> cache.set(k, v) }
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body("""{"errcode":40163,"errmsg":"code been used"}""".toResponseBody()).build()
+        }.build()
+        val module = CommonNetworkModule()
+        val network = module.commonNetwork(module.commonNetworkCall(module.releaseRetrofit(client)), cache, app)
+        val login = ThirdLoginModule().thirdLogin(Robolectric.buildActivity(Activity::class.java).get(), cache, network, client)
+        assertTrue(login.getOpenId(ThirdApp.WeixinApp()) is DataResult.Error)
+        assertTrue(login.needOpen(ThirdApp.WeixinApp()))
     }
 
     @Test

@@ -90,7 +90,10 @@ class AccountTest {
         submit(login, R.id.tv_login, "13900063002", "secret2")
         idleUntil("main screen") { login.isFinishing }
         nextStarted(MainActivity::class.java)
-        assertEquals(UserPassword("13900063002", "secret2"), CacheUtils.getUserPassword())
+        assertEquals("13900063002", CacheUtils.getUserPassword().userName)
+        assertTrue(CacheUtils.getUserPassword().password.isNotEmpty())
+        val stored = RuntimeEnvironment.getApplication().getSharedPreferences("com.api.common", 0).all.values
+        assertTrue(stored.none { "secret2" in it.toString() })
         assertEquals("13900063002", CacheUtils.getLoginData().userName)
         assertTrue(CacheUtils.getLoginData().token.isNotEmpty())
     }

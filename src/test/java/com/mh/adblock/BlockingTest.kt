@@ -16,7 +16,9 @@ import com.api.common.net.common.dto.ConfirmOrderDto
 import com.api.common.util.CacheUtils
 import com.github.valrelia.netbare.NetBare
 import com.github.valrelia.netbare.ssl.JKS
+import com.mh.adblock.database.DatabaseModule
 import com.mh.adblock.database.entity.Subscript
+import com.mh.adblock.database.entity.TUser
 import com.mh.adblock.service.AppService
 import com.mh.adblock.ui.activity.setting.AboutActivity
 import com.mh.adblock.ui.activity.setting.AddFilterActivity
@@ -167,6 +169,33 @@ class BlockingTest {
         assertEquals(1, nextStarted(AddFilterActivity::class.java).getIntExtra("type", -1))
         later.findViewById<View>(R.id.card_hosts).performClick()
         assertEquals(0, nextStarted(AddFilterActivity::class.java).getIntExtra("type", -1))
+    }
+
+    /** Closing the main screen ends its once-a-second counter refresh. */
+    @Test
+    fun closedMainScreenStopsRefreshingCounters() {
+        fun refreshers() = Thread.getAllStackTraces().filter { (thread, stack) ->
+            thread.isAlive && stack.any { it.className.startsWith("java.util.concurrent.ScheduledThreadPoolExecutor") }
+        }.keys
+        val before = refreshers()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil("refresh thread running") { (refreshers() - before).size == 1 }
+        idleUntil("progress dialog closed") { ShadowDialog.getLatestDialog()?.isShowing != true }
+        main.pause().stop().destroy()
+        idleUntil("refresh thread ended") { (refreshers() - before).isEmpty() }
+    }
+
+    /** The user search matches part of the user name. */
+    @Test
+    fun userSearchMatchesPartOfTheName() {
+        val database = DatabaseModule().appDatabase(app)
+        val users = database.userDao()
+        offMain {
+            users.save(TUser().apply { userName = "testuser"; age = 32 })
+            users.save(TUser().apply { userName = "other" })
+            assertEquals(listOf("testuser"), users.findByName("stu").map { it.userName })
+        }
+        database.close()
     }
 
     @Test

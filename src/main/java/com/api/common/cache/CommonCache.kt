@@ -17,7 +17,7 @@ interface CommonCache {
     fun getUserName(): String
 
     /**
-     * 获取密码
+     * 获取密码摘要（不是明文），未保存时为空
      */
     fun getPassword(): String
 

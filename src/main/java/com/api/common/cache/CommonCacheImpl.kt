@@ -4,6 +4,9 @@ import android.content.Context
 import com.tencent.mmkv.MMKV
 import java.io.File
 import java.io.Serializable
+import java.security.SecureRandom
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
 import org.nustaq.serialization.FSTConfiguration
 
 /**
@@ -21,8 +24,18 @@ class CommonCacheImpl(val context: Context) : CommonCache {
     override fun saveUserNamePassword(userName: String, password: String) {
         sp.edit()
             .putString(kUserName, userName)
-            .putString(kPassword, password)
+            // Only a salted PBKDF2 digest is kept, never the password itself; an empty one stays
+            // empty.
+            .putString(kPassword, if (password.isEmpty()) "" else digest(password))
             .apply()
+    }
+
+    private fun digest(password: String): String {
+        val salt = ByteArray(16)
+        SecureRandom().nextBytes(salt)
+        val spec = PBEKeySpec(password.toCharArray(), salt, 10000, 256)
+        val hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).encoded
+        return (salt + hash).joinToString("") { String.format("%02x", it) }
     }
 
     override fun getUserName() = sp.getString(kUserName, "") ?: ""

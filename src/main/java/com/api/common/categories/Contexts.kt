@@ -64,18 +64,17 @@ val Context.deviceId: String
  */
 fun Context.copy(from: Uri, to: File) {
     val fis = contentResolver.openInputStream(from)
-    if (fis != null) {
-        val fos = FileOutputStream(to)
-        val data = ByteArray(1024)
-        var len = 0
-        while (len != -1) {
-            len = fis.read(data)
-            if (len != -1) {
-                fos.write(data, 0, len)
+    fis?.use {
+        FileOutputStream(to).use { fos ->
+            val data = ByteArray(1024)
+            var len = 0
+            while (len != -1) {
+                len = fis.read(data)
+                if (len != -1) {
+                    fos.write(data, 0, len)
+                }
             }
         }
-        fos.close()
-        fis.close()
     }
 }
 

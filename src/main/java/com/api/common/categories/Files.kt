@@ -8,18 +8,18 @@ import java.io.FileOutputStream
  * Truncates `to`, then copies in 1 KiB chunks until read returns -1.
  */
 fun File.copy(to: File) {
-    val fis = FileInputStream(this)
-    val fos = FileOutputStream(to)
-    val data = ByteArray(1024)
-    var len = 0
-    while (len != -1) {
-        len = fis.read(data)
-        if (len != -1) {
-            fos.write(data, 0, len)
+    FileInputStream(this).use { fis ->
+        FileOutputStream(to).use { fos ->
+            val data = ByteArray(1024)
+            var len = 0
+            while (len != -1) {
+                len = fis.read(data)
+                if (len != -1) {
+                    fos.write(data, 0, len)
+                }
+            }
         }
     }
-    fos.close()
-    fis.close()
 }
 
 /**
@@ -29,7 +29,7 @@ fun File.write(data: ByteArray) {
     if (exists()) {
         delete()
     }
-    val fos = FileOutputStream(this)
-    fos.write(data)
-    fos.close()
+    FileOutputStream(this).use { fos ->
+        fos.write(data)
+    }
 }

@@ -12,6 +12,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 
 import java.util.concurrent.TimeUnit
 
+import javax.inject.Named
 import javax.inject.Singleton
 
 import okhttp3.OkHttpClient
@@ -42,11 +43,12 @@ class CommonNetworkModule {
      */
     @Provides
     @Singleton
+    @Named("file")
     fun okHttpFileClient(): OkHttpClient {
         // The longer read and write timeouts are for file transfers, while callTimeout still
-        // bounds the whole call.
+        // bounds the whole call, at the same ten minutes.
         return OkHttpClient.Builder()
-            .callTimeout(10, TimeUnit.SECONDS)
+            .callTimeout(10, TimeUnit.MINUTES)
             .readTimeout(10, TimeUnit.MINUTES)
             .writeTimeout(10, TimeUnit.MINUTES)
             .addInterceptor(CommonInterceptor()).build()

@@ -147,6 +147,8 @@ class ThirdLoginImpl(
             if (string != null) {
                 val json = JSONObject(string)
                 val openId = json.optString("openid")
+                // an error body (a used or expired code) comes with a successful status
+                if (openId.isEmpty()) return DataResult.Error("", json.optString("errmsg", "登陆失败"))
                 val accessToken = json.optString("access_token")
                 val refreshToken = json.optString("refresh_token")
                 val scope = json.optString("scope")
@@ -162,6 +164,7 @@ class ThirdLoginImpl(
             }
         } else {
             //  网络错误
+            resp.close()
             return DataResult.Error("", "网络错误")
         }
     }

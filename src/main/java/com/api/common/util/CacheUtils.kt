@@ -7,12 +7,12 @@ import com.api.common.constants.FeatureEnum
 import com.api.common.net.common.vo.LoginVO
 
 /**
- * Stored user name and password.
+ * Stored user name and the digest of the password (not the password itself).
  */
 data class UserPassword(val userName: String, val password: String)
 
 /**
- * Login state kept in CommonCache: the user name and password, and the last LoginVO.
+ * Login state kept in CommonCache: the user name and password digest, and the last LoginVO.
  */
 object CacheUtils {
     private const val kLoginData = "com.api.common.loginData"

@@ -35,7 +35,12 @@ object IdUtils {
         if (uniqueId == "") {
             try {
                 val WIDEVINE_UUID = UUID(-0x121074568629b532L, -0x5c37d8232ae2de13L)
-                val wideVineId = MediaDrm(WIDEVINE_UUID).getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+                val mediaDrm = MediaDrm(WIDEVINE_UUID)
+                val wideVineId = try {
+                    mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+                } finally {
+                    mediaDrm.release()
+                }
                 uniqueId = Base64.getEncoder().encodeToString(wideVineId) ?: ""
                 uniqueId = uniqueId.md5()
             } catch (e: java.lang.Exception) {
@@ -66,8 +71,9 @@ object IdUtils {
      * Returns a UUID string built from the hash of m_szDevIDShort and the hash of the serial.
      */
     private fun getUniqueId2(): String {
-        // Only "35" is assigned; each "+ ..." line below is a separate, unused expression
-        var m_szDevIDShort = "35"
+        // "35" followed by one digit from each Build field; the parentheses keep the "+ ..." lines
+        // in the one expression
+        var m_szDevIDShort = ("35"
         +Build.BOARD.length % 10
         +Build.BRAND.length % 10
         +Build.CPU_ABI.length % 10
@@ -80,7 +86,7 @@ object IdUtils {
         +Build.PRODUCT.length % 10
         +Build.TAGS.length % 10
         +Build.TYPE.length % 10
-        +Build.USER.length % 10
+        +Build.USER.length % 10)
         var serial: String?
         return try {
             // Reads Build.SERIAL by reflection. Any failure falls through to the literal "serial",

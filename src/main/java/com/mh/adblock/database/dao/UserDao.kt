@@ -11,6 +11,6 @@ interface UserDao : BaseDao<TUser> {
     /**
      * Substring match; % or _ in name also act as wildcards.
      */
-    @Query("SELECT * FROM user where name like '%' || :name || '%' order by id")
+    @Query("SELECT * FROM TUser where userName like '%' || :name || '%' order by id")
     fun findByName(name: String): List<TUser>
 }

@@ -114,7 +114,7 @@ public final class UserDao_Impl implements UserDao {
 
   @Override
   public List<TUser> findByName(final String name) {
-    final String _sql = "SELECT * FROM user where name like '%' || ? || '%' order by id";
+    final String _sql = "SELECT * FROM TUser where userName like '%' || ? || '%' order by id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
