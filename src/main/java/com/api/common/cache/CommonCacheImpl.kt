@@ -1,6 +1,7 @@
 package com.api.common.cache
 
 import android.content.Context
+import com.api.common.categories.base64
 import com.tencent.mmkv.MMKV
 import java.io.File
 import java.io.Serializable
@@ -35,7 +36,7 @@ class CommonCacheImpl(val context: Context) : CommonCache {
         SecureRandom().nextBytes(salt)
         val spec = PBEKeySpec(password.toCharArray(), salt, 10000, 256)
         val hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).encoded
-        return (salt + hash).joinToString("") { String.format("%02x", it) }
+        return (salt + hash).base64()
     }
 
     override fun getUserName() = sp.getString(kUserName, "") ?: ""
