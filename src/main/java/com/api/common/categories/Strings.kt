@@ -1,8 +1,8 @@
 package com.api.common.categories
 
-import com.api.common.util.Base64
 import java.math.BigInteger
 import java.security.MessageDigest
+import java.util.Base64
 import java.util.Locale
 
 /**
