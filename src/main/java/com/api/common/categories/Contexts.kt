@@ -79,7 +79,6 @@ fun Context.copy(from: Uri, to: File) {
 }
 
 fun Context.isAppInstall(appPackageName: String): Boolean {
-    val packageManager = packageManager
     val packageInfoList = packageManager.getInstalledPackages(0)
     val size = packageInfoList.size
     for (i in 0 until size) {
@@ -147,8 +146,7 @@ fun Context.fontIcon(icon: IIcon) = IconicsDrawable(this, icon)
  * ACTION_SEND_MULTIPLE.
  */
 fun Context.shareFiles(files: List<File>) {
-    val isEmptyFiles = files.isEmpty()
-    if (isEmptyFiles) {
+    if (files.isEmpty()) {
         return
     }
     val multi = files.size > 1

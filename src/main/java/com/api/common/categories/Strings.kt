@@ -33,15 +33,13 @@ fun String.toUpper() = toUpperCase(Locale.ROOT)
  * Compound tar suffixes are checked first so "a.tar.gz" yields ".tar.gz", not ".gz".
  */
 fun String.extension(): String {
-    val ignoreCase = true
-    if (endsWith(".tar.gz", ignoreCase))
+    if (endsWith(".tar.gz", ignoreCase = true))
         return ".tar.gz"
-    if (endsWith(".tar.bz2", ignoreCase))
+    if (endsWith(".tar.bz2", ignoreCase = true))
         return ".tar.bz2"
-    if (endsWith(".tar.xz", ignoreCase))
+    if (endsWith(".tar.xz", ignoreCase = true))
         return ".tar.xz"
-    val sep = "."
-    val idx = lastIndexOf(sep)
+    val idx = lastIndexOf(".")
     return if (idx < 0) "" else substring(idx)
 }
 
