@@ -46,9 +46,9 @@ class ThirdLoginImpl(
 
     override fun isSupport(thirdApp: ThirdApp): Boolean { return when (thirdApp) {
         is ThirdApp.WeixinApp -> {
-        val appId = cache.get(key_weixin_appid) as String?
+        val appId = cache.get<String>(key_weixin_appid)
         if (appId == "") return false
-        val secret = cache.get(key_weixin_secret) as String?
+        val secret = cache.get<String>(key_weixin_secret)
         if (secret == "") return false
         val wxApi = WXAPIFactory.createWXAPI(context, appId)
         wxApi.isWXAppInstalled
@@ -58,7 +58,7 @@ class ThirdLoginImpl(
 }}
 
 
-    override fun lastThirdApp()= cache.get(key_last_login) as ThirdApp? ?: ThirdApp.NoLogin()
+    override fun lastThirdApp()= cache.get<ThirdApp>(key_last_login) ?: ThirdApp.NoLogin()
 
     override fun needOpen(thirdApp: ThirdApp): Boolean = when(thirdApp){
         is ThirdApp.WeixinApp ->{
@@ -87,7 +87,7 @@ class ThirdLoginImpl(
     }
 
     private fun openWeixin(): DataResult<String> {
-        val appId = cache.get(key_weixin_appid) as String?
+        val appId = cache.get<String>(key_weixin_appid)
         val wxApi = WXAPIFactory.createWXAPI(context, appId)
         wxApi.registerApp(appId)
         val request = SendAuth.Req()
@@ -109,7 +109,7 @@ class ThirdLoginImpl(
         return when (thirdApp) {
             is ThirdApp.WeixinApp -> getWeixinOpenId()
             is ThirdApp.AlipayApp -> {
-                val openId = cache.get(key_alipay_openid) as String?
+                val openId = cache.get<String>(key_alipay_openid)
                 if (openId != null) DataResult.Success(openId)
                 else DataResult.Error("", "用户未授权")
             }
@@ -119,16 +119,16 @@ class ThirdLoginImpl(
 
     @Throws(Exception::class)
     fun getWeixinOpenId(): DataResult<String> {
-        val openId = cache.get(key_weixin_openid) as String?
+        val openId = cache.get<String>(key_weixin_openid)
         if (openId != null) return DataResult.Success(openId)
         // an empty code is stored when authorization failed or was cancelled
         val code =
-            (cache.get(key_weixin_code) as String?)?.takeIf { it.isNotEmpty() } ?: return DataResult.Error(
+            cache.get<String>(key_weixin_code)?.takeIf { it.isNotEmpty() } ?: return DataResult.Error(
                 "",
                 "未获取微信授权码，请重新登陆。"
             )
-        val appId = cache.get(key_weixin_appid) as String?
-        val secret = cache.get(key_weixin_secret) as String?
+        val appId = cache.get<String>(key_weixin_appid)
+        val secret = cache.get<String>(key_weixin_secret)
         val url = StringBuffer()
         url.append("https://api.weixin.qq.com/sns/oauth2/access_token")
         url.append("?appid=")
@@ -174,7 +174,7 @@ class ThirdLoginImpl(
     }
 
     override fun onResp(resp: SendAuth.Resp): DataResult<Boolean> {
-        val expectedState = cache.get(key_weixin_state) as String?
+        val expectedState = cache.get<String>(key_weixin_state)
         cache.set(key_weixin_state, "")
         return when (resp.errCode) {
             BaseResp.ErrCode.ERR_OK -> {
