@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import com.api.common.ui.BaseActivity
 import com.api.common.util.CacheUtils
 import com.api.common.util.SPUtils
+import com.mh.adblock.Constants
 import com.mh.adblock.MainActivity
 import com.mh.adblock.R
 import com.mh.adblock.databinding.ActivityLaunchBinding
@@ -26,7 +27,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
     override fun initView(binding: ActivityLaunchBinding, savedInstanceState: Bundle?) {
         // The flag is cleared only when the dialog is accepted. Cancelling leaves it true, so the
         // dialog shows again on the next launch.
-        val isFrist = SPUtils.getParam("sp_is_first", true) as Boolean
+        val isFrist = SPUtils.getParam(Constants.SP_IS_FIRST, true) as Boolean
         if (isFrist){
             showFristEnterDialog()
         }else{
@@ -79,12 +80,12 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         val mContent =
-            inflate.findViewById(R.id.dialog_content) as TextView
+            inflate.findViewById<TextView>(R.id.dialog_content)
         inflate.findViewById<View>(R.id.tv_ok)
             .setOnClickListener {
                 dialog.dismiss()
                 EnterAPP()
-                SPUtils.setParam("sp_is_first", false)
+                SPUtils.setParam(Constants.SP_IS_FIRST, false)
             }
         inflate.findViewById<View>(R.id.tv_cancle)
             .setOnClickListener {
