@@ -38,6 +38,6 @@ fun <T : View> Any.findView(group: ViewGroup, clazz: Class<T>): T? {
 @Throws(IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
 fun <VB : ViewBinding> Any.viewBindingBind(view: View, idx: Int = 0): VB {
     val clazz = viewBindingClazz<VB>(idx)
-    val inflater = clazz.getMethod("bind", View::class.java)
-    return inflater.invoke(null, view) as VB
+    val bind = clazz.getMethod("bind", View::class.java)
+    return bind.invoke(null, view) as VB
 }

@@ -46,12 +46,12 @@ abstract class BaseActivity<VB:ViewBinding> : AppCompatActivity() {
 
     // Binds the toolbar when the layout contains an AppBarLayout and uses it as the action bar
     private fun initToolbar() {
-        requireBinding{ activityMainBinding ->
-            if (activityMainBinding.root is ViewGroup) {
+        requireBinding{ viewBinding ->
+            if (viewBinding.root is ViewGroup) {
                 // Stays null when the layout has no AppBarLayout, so every toolbar helper below
                 // does nothing.
                 toolbarBinding = findView<AppBarLayout>(
-                    activityMainBinding.root as ViewGroup,
+                    viewBinding.root as ViewGroup,
                     AppBarLayout::class.java
                 )?.let { AppToolbarBinding.bind(it) }
             }

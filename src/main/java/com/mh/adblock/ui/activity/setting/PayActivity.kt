@@ -78,7 +78,7 @@ class PayActivity : Hilt_PayActivity() {
         viewBinding!!.recyclerview.isFocusable = false
 
         //动态设置布局，需要考虑配置
-        val enableWx = TextUtils.isEmpty(CacheUtils.getLoginData().getConfig("wxappId", ""))
+        val wxAppIdMissing = TextUtils.isEmpty(CacheUtils.getLoginData().getConfig("wxappId", ""))
 
         val disableAlipay =
             CacheUtils.getLoginData().getConfigBoolean("disableAlipay", false)
@@ -92,7 +92,7 @@ class PayActivity : Hilt_PayActivity() {
             viewBinding!!.flAlipay.visibility = View.VISIBLE
         }
         // 未配置微信 appId 时不显示；支付宝可用时，仅在装了微信且未装支付宝时显示
-        if (!enableWx && !(enableAlipay && (!hasWeixin() || hasAliPay()))) {
+        if (!wxAppIdMissing && !(enableAlipay && (!hasWeixin() || hasAliPay()))) {
             viewBinding!!.flWxPay.visibility = View.VISIBLE
         }
 
