@@ -6,6 +6,7 @@ import com.api.common.DataResult
 import com.api.common.cache.CommonCache
 import com.api.common.net.ApiResponse
 import com.api.common.net.BaseDto
+import com.api.common.net.CommonInterceptor
 import com.api.common.net.common.dto.ApplicationDto
 import com.api.common.net.common.dto.ConfirmOrderDto
 import com.api.common.net.common.dto.OrderStatusDto
@@ -39,7 +40,7 @@ class CommonNetworkImpl(
         this.agencyChannel = agencyChannel
         this.appMarket = appMarket
         this.softName = softName
-        com.api.common.net.CommonInterceptor.init(agencyChannel, appMarket, softName)
+        CommonInterceptor.init(agencyChannel, appMarket, softName)
     }
 
     override fun login(userName: String, password: String): DataResult<LoginVO> {
