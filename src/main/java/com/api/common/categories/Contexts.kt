@@ -65,16 +65,7 @@ val Context.deviceId: String
 fun Context.copy(from: Uri, to: File) {
     val fis = contentResolver.openInputStream(from)
     fis?.use {
-        FileOutputStream(to).use { fos ->
-            val data = ByteArray(1024)
-            var len = 0
-            while (len != -1) {
-                len = fis.read(data)
-                if (len != -1) {
-                    fos.write(data, 0, len)
-                }
-            }
-        }
+        FileOutputStream(to).use { fos -> fis.copyTo(fos, 1024) }
     }
 }
 

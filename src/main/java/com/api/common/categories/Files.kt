@@ -9,16 +9,7 @@ import java.io.FileOutputStream
  */
 fun File.copy(to: File) {
     FileInputStream(this).use { fis ->
-        FileOutputStream(to).use { fos ->
-            val data = ByteArray(1024)
-            var len = 0
-            while (len != -1) {
-                len = fis.read(data)
-                if (len != -1) {
-                    fos.write(data, 0, len)
-                }
-            }
-        }
+        FileOutputStream(to).use { fos -> fis.copyTo(fos, 1024) }
     }
 }
 
